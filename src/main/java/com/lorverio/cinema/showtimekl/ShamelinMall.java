@@ -1,0 +1,219 @@
+package com.lorverio.cinema.showtimekl;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+
+import com.appbrain.AppBrain;
+
+public class ShamelinMall extends Activity {
+	private static final String TAG = "Main";
+	HTML5WebView mWebView;
+	private ProgressDialog progressBar;
+
+	@Override
+	@SuppressWarnings("deprecation")
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		mWebView = new HTML5WebView(this);
+
+		if (savedInstanceState != null) {
+			mWebView.restoreState(savedInstanceState);
+		} else {
+			// Used only on a fresh start; after recreation the web view state saved in
+			// onSaveInstanceState is restored instead.
+			mWebView.loadUrl("http://www.google.com.my/m/movies?tid=e60646daaf599d14&near=Kajang,+Selangor&dq=TGV+Cinemas+-+1+Shamelin");
+		}
+
+		setContentView(mWebView.getLayout());
+
+		final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+
+		progressBar = ProgressDialog.show(ShamelinMall.this, "",
+				"Loading cinema showtimes...");
+		// The user can cancel the dialog before loading ends, and then onPageFinished skips its
+		// scroll.
+		progressBar.setCancelable(true);
+		mWebView.setWebViewClient(new WebViewClient() {
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				boolean result = false;
+				// Links passing this check stay in this web view and return true; a YouTube watch
+				// link also starts the player.
+				if (!url.startsWith("www.google.com")
+						&& !url.startsWith("m.google.com")) {
+					if (url.startsWith("http://www.youtube.com/watch?v=")) {
+						String videoId = Uri.parse(url).getQueryParameter("v");
+
+						Intent videoClient = new Intent(null,
+								Uri.parse("ytv://" + videoId),
+								ShamelinMall.this,
+								OpenYouTubePlayerActivity.class);
+						startActivity(videoClient);
+					}
+					if (url.startsWith("http://m.youtube.com/watch?v=")) {
+						String videoId = Uri.parse(url).getQueryParameter("v");
+
+						Intent videoClient = new Intent(null,
+								Uri.parse("ytv://" + videoId),
+								ShamelinMall.this,
+								OpenYouTubePlayerActivity.class);
+						startActivity(videoClient);
+					}
+
+					view.loadUrl(url);
+					result = true;
+				}
+				return result;
+			}
+
+			public void onPageFinished(WebView view, String url) {
+				Log.i(TAG, "Finished loading URL: " + url);
+				if (progressBar.isShowing()) {
+					progressBar.dismiss();
+					mWebView.scrollTo(1, 1);
+				}
+			}
+
+			public void onReceivedError(WebView view, int errorCode,
+					String description, String failingUrl) {
+				Log.e(TAG, "Error: " + description);
+				// Hides the failed page behind the dialog; the one dialog instance serves every
+				// error and its OK closes the screen.
+				mWebView.setWillNotDraw(true);
+				alertDialog.setTitle("  Error - No Internet Connection");
+				alertDialog
+						.setMessage("Please check your internet connection and try again.");
+				alertDialog.setButton("OK",
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog,
+									int which) {
+								finish();
+							}
+						});
+				alertDialog.show();
+			}
+		});
+
+		Button mainHomeButton = (Button) findViewById(R.id.MainHome);
+		mainHomeButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+
+				// This button goes to KLActivity1, whereas the menu's Home and up items go to
+				// MainCinema.
+				Intent homeClient = new Intent(view.getContext(), KLActivity1.class);
+				startActivity(homeClient);
+
+			}
+		});
+
+		Button refreshButton = (Button) findViewById(R.id.Refresh);
+		refreshButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+
+				// Opens a new copy of this screen with a fresh load; the current copy is not
+				// finished here.
+				Intent refreshClient = new Intent(view.getContext(),
+						ShamelinMall.class);
+				startActivity(refreshClient);
+
+			}
+		});
+
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		mWebView.saveState(outState);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		// Halts any load still running once the screen is no longer visible.
+		mWebView.stopLoading();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.inCustomView()) {
+			mWebView.hideCustomView();
+			return true;
+		}
+
+		return super.onKeyDown(keyCode, event);
+	}
+	
+	@Override
+	public void onBackPressed() {
+	
+		AppBrain.getAds().maybeShowInterstitial(ShamelinMall.this);
+		// Finishes straight after the ad call, so Back leaves the screen without walking web view
+		// history.
+		finish();
+		
+	}
+	
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.home_menu, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		switch (item.getItemId()) {
+
+		case android.R.id.home:
+			Intent intent = new Intent(this, MainCinema.class);
+			startActivity(intent);
+			return true;
+
+		case R.id.Quit:
+			AppBrain.getAds().showInterstitial(ShamelinMall.this);
+			finish();
+			return true;
+
+		case R.id.Refresh:
+			Intent refreshClient = new Intent(this, ShamelinMall.class);
+			startActivity(refreshClient);
+			return true;
+			
+		case R.id.Home:
+			Intent homeClient = new Intent(this, MainCinema.class);
+			startActivity(homeClient);
+			return true;
+
+		case R.id.About:
+			Intent moreClient = new Intent(this, MoreActivity.class);
+			startActivity(moreClient);
+			return true;
+
+		case R.id.MyApps:
+			Intent otherClient = new Intent(Intent.ACTION_VIEW,
+					Uri.parse("market://search?q=com.EXAMPLEAPPS"));
+			startActivity(otherClient);
+			return true;
+
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+}

@@ -1,0 +1,223 @@
+package com.lorverio.cinema.showtimekl;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+
+import com.appbrain.AppBrain;
+
+public class ShawCentrepoint extends Activity {
+	private static final String TAG = "Main";
+	HTML5WebView mWebView;
+	private ProgressDialog progressBar;
+
+	@Override
+	@SuppressWarnings("deprecation")
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		mWebView = new HTML5WebView(this);
+
+		if (savedInstanceState != null) {
+			mWebView.restoreState(savedInstanceState);
+		} else {
+			// Loaded only when there is no saved state; a recreated screen restores its previous
+			// page instead.
+			mWebView.loadUrl("http://www.google.com.my/m/movies?tid=f0f2e9430f7c9a1b&near=Klang,+Selangor&dq=Lotus+Five+Star+-+Shaw+Centrepoint");
+		}
+
+		// Has to precede findViewById below, which finds the MainHome and Refresh buttons in this
+		// layout.
+		setContentView(mWebView.getLayout());
+
+		final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+
+		progressBar = ProgressDialog.show(ShawCentrepoint.this, "",
+				"Loading cinema showtimes...");
+		progressBar.setCancelable(true);
+		mWebView.setWebViewClient(new WebViewClient() {
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				boolean result = false;
+				// Links that pass this check load in this same web view and count as handled; the
+				// YouTube branches additionally open the player.
+				if (!url.startsWith("www.google.com")
+						&& !url.startsWith("m.google.com")) {
+					if (url.startsWith("http://www.youtube.com/watch?v=")) {
+						String videoId = Uri.parse(url).getQueryParameter("v");
+
+						Intent videoClient = new Intent(null,
+								Uri.parse("ytv://" + videoId),
+								ShawCentrepoint.this,
+								OpenYouTubePlayerActivity.class);
+						startActivity(videoClient);
+					}
+					if (url.startsWith("http://m.youtube.com/watch?v=")) {
+						String videoId = Uri.parse(url).getQueryParameter("v");
+
+						Intent videoClient = new Intent(null,
+								Uri.parse("ytv://" + videoId),
+								ShawCentrepoint.this,
+								OpenYouTubePlayerActivity.class);
+						startActivity(videoClient);
+					}
+
+					view.loadUrl(url);
+					result = true;
+				}
+				return result;
+			}
+
+			public void onPageFinished(WebView view, String url) {
+				Log.i(TAG, "Finished loading URL: " + url);
+				// Only the first finished load still finds the dialog showing, so later loads
+				// neither dismiss it nor scroll.
+				if (progressBar.isShowing()) {
+					progressBar.dismiss();
+					mWebView.scrollTo(1, 1);
+				}
+			}
+
+			public void onReceivedError(WebView view, int errorCode,
+					String description, String failingUrl) {
+				Log.e(TAG, "Error: " + description);
+				// Stops the web view drawing the failed page; OK on the reused dialog finishes the
+				// screen.
+				mWebView.setWillNotDraw(true);
+				alertDialog.setTitle("  Error - No Internet Connection");
+				alertDialog
+						.setMessage("Please check your internet connection and try again.");
+				alertDialog.setButton("OK",
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog,
+									int which) {
+								finish();
+							}
+						});
+				alertDialog.show();
+			}
+		});
+
+		Button mainHomeButton = (Button) findViewById(R.id.MainHome);
+		mainHomeButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+
+				// This button leads to Klang, while the menu's Home and up items lead to
+				// MainCinema.
+				Intent homeClient = new Intent(view.getContext(), Klang.class);
+				startActivity(homeClient);
+
+			}
+		});
+
+		Button refreshButton = (Button) findViewById(R.id.Refresh);
+		refreshButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+
+				Intent refreshClient = new Intent(view.getContext(),
+						ShawCentrepoint.class);
+				startActivity(refreshClient);
+
+			}
+		});
+
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		mWebView.saveState(outState);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		mWebView.stopLoading();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back closes the web view's custom view first; otherwise it falls through to
+		// onBackPressed.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.inCustomView()) {
+			mWebView.hideCustomView();
+			return true;
+		}
+
+		return super.onKeyDown(keyCode, event);
+	}
+	
+	@Override
+	public void onBackPressed() {
+	
+		AppBrain.getAds().maybeShowInterstitial(ShawCentrepoint.this);
+		finish();
+		
+	}
+	
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.home_menu, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		
+		switch (item.getItemId()) {
+
+		case android.R.id.home:
+			Intent intent = new Intent(this, MainCinema.class);
+			startActivity(intent);
+			return true;
+			
+
+		case R.id.Quit:
+			AppBrain.getAds().showInterstitial(ShawCentrepoint.this);
+			finish();
+			return true;
+			
+
+		case R.id.Refresh:
+			// Same as the Refresh button: a new copy of this screen reloads the start page and
+			// this one is not finished.
+			Intent refreshClient = new Intent(this, ShawCentrepoint.class);
+			startActivity(refreshClient);
+			return true;
+
+		case R.id.Home:
+			Intent homeClient = new Intent(this, MainCinema.class);
+			startActivity(homeClient);
+			return true;
+
+		case R.id.About:
+			Intent moreClient = new Intent(this, MoreActivity.class);
+			startActivity(moreClient);
+			return true;
+
+		case R.id.MyApps:
+			// startActivity throws ActivityNotFoundException when no installed app handles market:
+			// links.
+			Intent otherClient = new Intent(Intent.ACTION_VIEW,
+					Uri.parse("market://search?q=com.EXAMPLEAPPS"));
+			startActivity(otherClient);
+			return true;
+
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+}
