@@ -3,6 +3,7 @@ package com.lorverio.cinema.showtimekl;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,21 +60,25 @@ public class LotusState extends Activity {
 
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			boolean needToLaunchVideoIntent = false;
+			String page = url.replaceFirst("^https?://", "");
 
-			// Any URL without these prefixes is loaded in this view and reported as handled by
-			// returning true; other URLs get the default handling.
-			if (!url.startsWith("www.google.com") && !url.startsWith("m.google.com")) {
+			// Any URL without these prefixes after its scheme is reported as handled by
+			// returning true: a YouTube watch link opens the player, the rest load in this view.
+			// Other URLs get the default handling.
+			if (!page.startsWith("www.google.com") && !page.startsWith("m.google.com")) {
 
 		        if (url.startsWith("http://www.youtube.com/watch?v=")) {
 		            String vid = Uri.parse(url).getQueryParameter("v");
 		            Intent lVideoIntent = new Intent(null, Uri.parse("ytv://"+vid), LotusState.this, OpenYouTubePlayerActivity.class);
 		            startActivity(lVideoIntent);
+		            return true;
 		        }
 
 		        if (url.startsWith("http://m.youtube.com/watch?v=")) {
 		            String vid = Uri.parse(url).getQueryParameter("v");
 		            Intent lVideoIntent = new Intent(null, Uri.parse("ytv://"+vid), LotusState.this, OpenYouTubePlayerActivity.class);
 		            startActivity(lVideoIntent);
+		            return true;
 		        }
 
                 view.loadUrl(url);
@@ -110,6 +115,13 @@ public class LotusState extends Activity {
 			LotusState.this.finish();
 					 return;   
 				} }); 
+			 // Back on the dialog closes the screen too, as OK does, so the page that no longer
+			 // draws is never left on show.
+			 alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			 	public void onCancel(DialogInterface dialog) {
+			 		finish();
+			 	}
+			 });
 			 alertDialog.show();
 		}
 	});
@@ -148,6 +160,13 @@ refreshButton.setOnClickListener(new View.OnClickListener() {
         // Keeps the page from loading while the activity is not visible.
         mWebView.stopLoading();
      }  
+
+    @Override
+    protected void onDestroy() {
+    	// The loading dialog belongs to this screen's window, so it closes with it.
+    	progressBar.dismiss();
+    	super.onDestroy();
+    }
     
     // To be able to use the back key in application
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -210,7 +229,11 @@ refreshButton.setOnClickListener(new View.OnClickListener() {
             	 finish();
                  return true;
             case R.id.MyApps:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=com.LORVERIO")));
+                try {
+                	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=com.LORVERIO")));
+                } catch (ActivityNotFoundException e) {
+                	// No app here handles market: links; the screen stays as it is.
+                }
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -3,6 +3,7 @@ package com.lorverio.cinema.showtimekl;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,14 +57,16 @@ public class MBOKepong extends Activity
 	        	@Override
 	            public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	                boolean ret = false;
+	                String page = url.replaceFirst("^https?://", "");
 	                
-	                // URLs starting with either prefix return false and load normally; any other
-	                // URL is loaded into this view and true is returned.
-	                if (!(url.startsWith("www.google.com") || url.startsWith("m.google.com"))) 
+	                // URLs starting with either prefix after their scheme return false and load
+	                // normally; any other URL is loaded into this view, or opens the player, and true
+	                // is returned.
+	                if (!(page.startsWith("www.google.com") || page.startsWith("m.google.com"))) 
 	                {
 	                	
-	                	// There is no early return, so after the player starts the watch page is
-	                	// also loaded below.
+	                	// Each branch returns once the player starts, so the watch page is not also
+	                	// loaded below.
 	                	if (url.startsWith("http://www.youtube.com/watch?v=")){
 	                		//extract the string after "v="
 	                		Uri uri = Uri.parse(url);
@@ -73,6 +76,7 @@ public class MBOKepong extends Activity
 	                		
 	                		Intent videoIntent = new Intent(null, Uri.parse("ytv://" + vid), MBOKepong.this, OpenYouTubePlayerActivity.class);
 	                		MBOKepong.this.startActivity(videoIntent);
+	                		return true;
 	                		
 	                	}
 	                	
@@ -85,6 +89,7 @@ public class MBOKepong extends Activity
 	                		
 	                		Intent videoIntent = new Intent(null, Uri.parse("ytv://" + vid), MBOKepong.this, OpenYouTubePlayerActivity.class);
 	                		MBOKepong.this.startActivity(videoIntent);
+	                		return true;
 	                		
 	                	}
 	                	
@@ -129,6 +134,13 @@ public class MBOKepong extends Activity
 	               }
 	           });
 	           
+	           // Back on the dialog closes the screen too, as OK does, so the page that no longer
+	           // draws is never left on show.
+	           alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+	           	public void onCancel(DialogInterface dialog) {
+	           		finish();
+	           	}
+	           });
 	           alertDialog.show();
 	       }
 		});               
@@ -174,6 +186,13 @@ public class MBOKepong extends Activity
 	    public void onStop() {
 	        super.onStop();
 	        mWebView.stopLoading();
+	    }
+
+	    @Override
+	    protected void onDestroy() {
+	    	// The loading dialog belongs to this screen's window, so it closes with it.
+	    	progressBar.dismiss();
+	    	super.onDestroy();
 	    }
 
 	    @Override
@@ -232,7 +251,11 @@ public class MBOKepong extends Activity
 			        case R.id.MyApps:
 						 	// startActivity throws ActivityNotFoundException when no installed app
 						 	// handles market: links.
-						 	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=com.LORVERIO")));
+						 	try {
+						 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=com.LORVERIO")));
+						 	} catch (ActivityNotFoundException e) {
+						 		// No app here handles market: links; the screen stays as it is.
+						 	}
 						 	return true;
 			        default:
 			            return super.onOptionsItemSelected(item);

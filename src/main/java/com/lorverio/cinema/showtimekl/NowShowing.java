@@ -86,7 +86,7 @@ public class NowShowing extends Activity {
 							Intent intent = new Intent(Intent.ACTION_SEND);
 							intent.setType("text/plain");
 							intent.putExtra(Intent.EXTRA_TEXT,
-									"Cinema Showtime, Android App to check Sabah Cinema Movie showtimes,available on Android Market. Download now. http://play.google.com/store/apps/details?id=com.lorverio.cinema.showtimesb");
+									"Cinema Showtime, Android App to check Kuala Lumpur Cinema Movie showtimes,available on Android Market. Download now. http://play.google.com/store/apps/details?id=com.lorverio.cinema.showtimekl");
 							startActivity(Intent.createChooser(intent,
 									"Tell friends about this app via"));
 						} else if (actionId == ID_QUIT) {
@@ -1164,7 +1164,7 @@ public class NowShowing extends Activity {
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_TEXT,
-					"Cinema Showtime, Android App to check Penang cinema movie showtimes,available on Android Market. Download now. http://market.android.com/details?id=com.lorverio.cinema.showtimepg");
+					"Cinema Showtime, Android App to check Kuala Lumpur Cinema Movie showtimes,available on Android Market. Download now. http://play.google.com/store/apps/details?id=com.lorverio.cinema.showtimekl");
 			startActivity(Intent.createChooser(intent,
 					"Share this app with friends via"));
 			return true;

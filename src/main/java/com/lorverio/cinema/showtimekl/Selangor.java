@@ -3,6 +3,7 @@ package com.lorverio.cinema.showtimekl;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,9 +47,10 @@ public class Selangor extends Activity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				boolean retVal = true;
+				String page = url.replaceFirst("^https?://", "");
 				// Returning false lets the WebView load the URL itself. Every other URL returns
-				// true and is loaded by the explicit view.loadUrl below.
-				if ((url.startsWith("www.google.com"))||(url.startsWith("m.google.com"))) {
+				// true: a YouTube link opens the player, the rest are loaded by view.loadUrl below.
+				if ((page.startsWith("www.google.com"))||(page.startsWith("m.google.com"))) {
 					retVal = false;
 				}else{
 				// YouTube links open in the built-in player
@@ -59,6 +61,7 @@ public class Selangor extends Activity {
 				Intent lVideoIntent = new Intent(null, Uri.parse("ytv://" + vid), Selangor.this, OpenYouTubePlayerActivity.class);
 
 				startActivity(lVideoIntent);
+				return true;
 
 				}
 				if (url.startsWith("http://m.youtube.com/watch?v=")) {
@@ -68,9 +71,9 @@ public class Selangor extends Activity {
 					Intent lVideoIntent = new Intent(null, Uri.parse("ytv://" + vid), Selangor.this, OpenYouTubePlayerActivity.class);
 
 					startActivity(lVideoIntent);
+					return true;
 
 					}
-				// YouTube links reach this too, so the page still loads behind the started player.
 				view.loadUrl(url);
 				}
 				return retVal;
@@ -98,6 +101,13 @@ public class Selangor extends Activity {
 				public void onClick(DialogInterface dialog, int Id) {
 				 finish();
 				}
+				});
+				// Back on the dialog closes the screen too, as OK does, so the page that no longer
+				// draws is never left on show.
+				alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dialog) {
+						finish();
+					}
 				});
 				alertDialog.show();
 				 }
@@ -133,6 +143,13 @@ public class Selangor extends Activity {
 	public void onStop() {
 		super.onStop();
 		mWebView.stopLoading();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The loading dialog belongs to this screen's window, so it closes with it.
+		progressBar.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
@@ -191,8 +208,12 @@ public class Selangor extends Activity {
 
 	    case R.id.MyApps:
 	    	
-	    	startActivity(new Intent(Intent.ACTION_VIEW,
-					Uri.parse("market://search?q=com.LORVERIO")));
+	    	try {
+	    		startActivity(new Intent(Intent.ACTION_VIEW,
+						Uri.parse("market://search?q=com.LORVERIO")));
+	    	} catch (ActivityNotFoundException e) {
+	    		// No app here handles market: links; the screen stays as it is.
+	    	}
 
 	    	break;
 	    

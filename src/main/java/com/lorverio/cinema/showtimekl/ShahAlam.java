@@ -3,6 +3,7 @@ package com.lorverio.cinema.showtimekl;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,10 +54,11 @@ public class ShahAlam extends Activity {
 		mWebView.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				boolean result = false;
-				// Only links that pass this check are taken over: loaded in this web view and
-				// reported as handled with true.
-				if (!url.startsWith("www.google.com")
-						&& !url.startsWith("m.google.com")) {
+				String page = url.replaceFirst("^https?://", "");
+				// Only links that pass this check are taken over, and reported as handled with true:
+				// a YouTube watch link opens the player, any other loads in this web view.
+				if (!page.startsWith("www.google.com")
+						&& !page.startsWith("m.google.com")) {
 					if (url.startsWith("http://www.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
 
@@ -65,6 +67,7 @@ public class ShahAlam extends Activity {
 								ShahAlam.this,
 								OpenYouTubePlayerActivity.class);
 						startActivity(videoClient);
+						return true;
 					}
 					if (url.startsWith("http://m.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
@@ -74,6 +77,7 @@ public class ShahAlam extends Activity {
 								ShahAlam.this,
 								OpenYouTubePlayerActivity.class);
 						startActivity(videoClient);
+						return true;
 					}
 
 					view.loadUrl(url);
@@ -108,6 +112,13 @@ public class ShahAlam extends Activity {
 								finish();
 							}
 						});
+				// Back on the dialog closes the screen too, as OK does, so the page that no longer
+				// draws is never left on show.
+				alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dialog) {
+						finish();
+					}
+				});
 				alertDialog.show();
 			}
 		});
@@ -146,6 +157,13 @@ public class ShahAlam extends Activity {
 	public void onStop() {
 		super.onStop();
 		mWebView.stopLoading();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The loading dialog belongs to this screen's window, so it closes with it.
+		progressBar.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
@@ -209,7 +227,11 @@ public class ShahAlam extends Activity {
 		case R.id.MyApps:
 			Intent otherClient = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://search?q=com.EXAMPLEAPPS"));
-			startActivity(otherClient);
+			try {
+				startActivity(otherClient);
+			} catch (ActivityNotFoundException e) {
+				// No app here handles market: links; the screen stays as it is.
+			}
 			return true;
 
 		default:

@@ -3,6 +3,7 @@ package com.lorverio.cinema.showtimekl;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -51,10 +52,11 @@ public class ShamelinMall extends Activity {
 		mWebView.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				boolean result = false;
-				// Links passing this check stay in this web view and return true; a YouTube watch
-				// link also starts the player.
-				if (!url.startsWith("www.google.com")
-						&& !url.startsWith("m.google.com")) {
+				String page = url.replaceFirst("^https?://", "");
+				// Links passing this check return true; a YouTube watch link starts the player, any
+				// other stays in this web view.
+				if (!page.startsWith("www.google.com")
+						&& !page.startsWith("m.google.com")) {
 					if (url.startsWith("http://www.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
 
@@ -63,6 +65,7 @@ public class ShamelinMall extends Activity {
 								ShamelinMall.this,
 								OpenYouTubePlayerActivity.class);
 						startActivity(videoClient);
+						return true;
 					}
 					if (url.startsWith("http://m.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
@@ -72,6 +75,7 @@ public class ShamelinMall extends Activity {
 								ShamelinMall.this,
 								OpenYouTubePlayerActivity.class);
 						startActivity(videoClient);
+						return true;
 					}
 
 					view.loadUrl(url);
@@ -104,6 +108,13 @@ public class ShamelinMall extends Activity {
 								finish();
 							}
 						});
+				// Back on the dialog closes the screen too, as OK does, so the page that no longer
+				// draws is never left on show.
+				alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dialog) {
+						finish();
+					}
+				});
 				alertDialog.show();
 			}
 		});
@@ -146,6 +157,13 @@ public class ShamelinMall extends Activity {
 		super.onStop();
 		// Halts any load still running once the screen is no longer visible.
 		mWebView.stopLoading();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The loading dialog belongs to this screen's window, so it closes with it.
+		progressBar.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
@@ -208,7 +226,11 @@ public class ShamelinMall extends Activity {
 		case R.id.MyApps:
 			Intent otherClient = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://search?q=com.EXAMPLEAPPS"));
-			startActivity(otherClient);
+			try {
+				startActivity(otherClient);
+			} catch (ActivityNotFoundException e) {
+				// No app here handles market: links; the screen stays as it is.
+			}
 			return true;
 
 		default:

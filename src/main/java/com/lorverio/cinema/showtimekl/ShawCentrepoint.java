@@ -3,6 +3,7 @@ package com.lorverio.cinema.showtimekl;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -51,10 +52,11 @@ public class ShawCentrepoint extends Activity {
 		mWebView.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				boolean result = false;
-				// Links that pass this check load in this same web view and count as handled; the
-				// YouTube branches additionally open the player.
-				if (!url.startsWith("www.google.com")
-						&& !url.startsWith("m.google.com")) {
+				String page = url.replaceFirst("^https?://", "");
+				// Links that pass this check count as handled: the YouTube branches open the player,
+				// other links load in this same web view.
+				if (!page.startsWith("www.google.com")
+						&& !page.startsWith("m.google.com")) {
 					if (url.startsWith("http://www.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
 
@@ -63,6 +65,7 @@ public class ShawCentrepoint extends Activity {
 								ShawCentrepoint.this,
 								OpenYouTubePlayerActivity.class);
 						startActivity(videoClient);
+						return true;
 					}
 					if (url.startsWith("http://m.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
@@ -72,6 +75,7 @@ public class ShawCentrepoint extends Activity {
 								ShawCentrepoint.this,
 								OpenYouTubePlayerActivity.class);
 						startActivity(videoClient);
+						return true;
 					}
 
 					view.loadUrl(url);
@@ -106,6 +110,13 @@ public class ShawCentrepoint extends Activity {
 								finish();
 							}
 						});
+				// Back on the dialog closes the screen too, as OK does, so the page that no longer
+				// draws is never left on show.
+				alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dialog) {
+						finish();
+					}
+				});
 				alertDialog.show();
 			}
 		});
@@ -145,6 +156,13 @@ public class ShawCentrepoint extends Activity {
 	public void onStop() {
 		super.onStop();
 		mWebView.stopLoading();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The loading dialog belongs to this screen's window, so it closes with it.
+		progressBar.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
@@ -212,7 +230,11 @@ public class ShawCentrepoint extends Activity {
 			// links.
 			Intent otherClient = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://search?q=com.EXAMPLEAPPS"));
-			startActivity(otherClient);
+			try {
+				startActivity(otherClient);
+			} catch (ActivityNotFoundException e) {
+				// No app here handles market: links; the screen stays as it is.
+			}
 			return true;
 
 		default:

@@ -105,12 +105,13 @@ public class CinemaScreenTest {
 	}
 
 	@Test
-	public void youTubeWatchLinksOpenThePlayerAndLoadInTheView() {
+	public void youTubeWatchLinksOpenThePlayerAndLeaveTheShowtimesInTheView() {
+		String showtimes = shadowWebView.getLastLoadedUrl();
 		String[][] links = { { "http://www.youtube.com/watch?v=AbC_12", "ytv://AbC_12" },
 				{ "http://m.youtube.com/watch?v=xY-9&feature=related", "ytv://xY-9" } };
 		for (String[] link : links) {
 			assertTrue(client().shouldOverrideUrlLoading(webView, link[0]));
-			assertEquals(link[0], shadowWebView.getLastLoadedUrl());
+			assertEquals(showtimes, shadowWebView.getLastLoadedUrl());
 			Intent player = Screens.next();
 			assertEquals(".OpenYouTubePlayerActivity", player.getComponent().getShortClassName());
 			assertEquals(link[1], player.getDataString());

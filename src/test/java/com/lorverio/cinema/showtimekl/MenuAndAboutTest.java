@@ -63,7 +63,7 @@ public class MenuAndAboutTest {
 		assertEquals(".MoreActivity", Screens.nextScreen());
 
 		openPopup().getChildAt(1).performClick();
-		assertShareChooser("Sabah");
+		assertShareChooser("Kuala Lumpur");
 
 		openPopup().getChildAt(2).performClick();
 		assertEquals(".LeadBoltAppWall", Screens.nextScreen());
@@ -77,7 +77,9 @@ public class MenuAndAboutTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(text));
+		String shared = share.getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(shared, shared.contains(text) && shared.endsWith("?id=" + RuntimeEnvironment
+				.getApplication().getPackageName()));
 	}
 
 	@Test
@@ -91,7 +93,7 @@ public class MenuAndAboutTest {
 		assertTrue(home.onOptionsItemSelected(menu.findItem(R.id.MyApps)));
 		assertEquals(".LeadBoltAppWall", Screens.nextScreen());
 		assertTrue(home.onOptionsItemSelected(menu.findItem(R.id.Share)));
-		assertShareChooser("Penang");
+		assertShareChooser("Kuala Lumpur");
 		assertFalse(home.isFinishing());
 		assertTrue(home.onOptionsItemSelected(menu.findItem(R.id.Quit)));
 		assertTrue(home.isFinishing());
