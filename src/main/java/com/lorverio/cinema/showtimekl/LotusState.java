@@ -59,7 +59,7 @@ public class LotusState extends Activity {
 		mWebView.setWebViewClient(new WebViewClient() {
 
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			boolean needToLaunchVideoIntent = false;
+			boolean result = false;
 			String page = url.replaceFirst("^https?://", "");
 
 			// Any URL without these prefixes after its scheme is reported as handled by
@@ -83,10 +83,10 @@ public class LotusState extends Activity {
 
                 view.loadUrl(url);
 
-                needToLaunchVideoIntent=true;
+                result=true;
             
         }
-		return needToLaunchVideoIntent;
+		return result;
 		}
 
 		public void onPageFinished(WebView view, String url) {

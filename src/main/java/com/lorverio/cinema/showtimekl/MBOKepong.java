@@ -153,8 +153,8 @@ public class MBOKepong extends Activity
 	public void onClick(View v) {
 					
 				  
-	Intent StrategyIntent = new Intent(v.getContext(), KLActivity2.class);
-	startActivity(StrategyIntent);
+	Intent homeIntent = new Intent(v.getContext(), KLActivity2.class);
+	startActivity(homeIntent);
 	
 	}
 });
@@ -167,8 +167,8 @@ public class MBOKepong extends Activity
 				  
 	// Opens a new instance instead of reloading; with no saved state it loads the fixed URL, and
 	// this one stays beneath it.
-	Intent StrategyIntent = new Intent(v.getContext(), MBOKepong.class);
-	startActivity(StrategyIntent);
+	Intent refreshIntent = new Intent(v.getContext(), MBOKepong.class);
+	startActivity(refreshIntent);
 	
 	}
 });

@@ -152,8 +152,8 @@ public class MBOSubangPrade extends Activity
 	public void onClick(View v) {
 					
 				  
-	Intent StrategyIntent = new Intent(v.getContext(), PetalingJaya.class);
-	startActivity(StrategyIntent);
+	Intent homeIntent = new Intent(v.getContext(), PetalingJaya.class);
+	startActivity(homeIntent);
 	
 	}
 });
@@ -166,8 +166,8 @@ public class MBOSubangPrade extends Activity
 				  
 	// Opens a new instance instead of reloading; with no saved state it loads the fixed URL, and
 	// this one stays beneath it.
-	Intent StrategyIntent = new Intent(v.getContext(), MBOSubangPrade.class);
-	startActivity(StrategyIntent);
+	Intent refreshIntent = new Intent(v.getContext(), MBOSubangPrade.class);
+	startActivity(refreshIntent);
 	
 	}
 });

@@ -152,8 +152,8 @@ public class MBOVivaHome extends Activity
 	public void onClick(View v) {
 					
 				  
-	Intent StrategyIntent = new Intent(v.getContext(), KLActivity2.class);
-	startActivity(StrategyIntent);
+	Intent homeIntent = new Intent(v.getContext(), KLActivity2.class);
+	startActivity(homeIntent);
 	
 	}
 });
@@ -166,8 +166,8 @@ public class MBOVivaHome extends Activity
 				  
 	// Opens a new instance instead of reloading; with no saved state it loads the fixed URL, and
 	// this one stays beneath it.
-	Intent StrategyIntent = new Intent(v.getContext(), MBOVivaHome.class);
-	startActivity(StrategyIntent);
+	Intent refreshIntent = new Intent(v.getContext(), MBOVivaHome.class);
+	startActivity(refreshIntent);
 	
 	}
 });

@@ -60,21 +60,21 @@ public class SetapakFestivalCity extends Activity {
 					if (url.startsWith("http://www.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
 
-						Intent videoClient = new Intent(null,
+						Intent videoIntent = new Intent(null,
 								Uri.parse("ytv://" + videoId),
 								SetapakFestivalCity.this,
 								OpenYouTubePlayerActivity.class);
-						startActivity(videoClient);
+						startActivity(videoIntent);
 						return true;
 					}
 					if (url.startsWith("http://m.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
 
-						Intent videoClient = new Intent(null,
+						Intent videoIntent = new Intent(null,
 								Uri.parse("ytv://" + videoId),
 								SetapakFestivalCity.this,
 								OpenYouTubePlayerActivity.class);
-						startActivity(videoClient);
+						startActivity(videoIntent);
 						return true;
 					}
 
@@ -125,8 +125,8 @@ public class SetapakFestivalCity extends Activity {
 		mainHomeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 
-				Intent homeClient = new Intent(view.getContext(), MainCinema.class);
-				startActivity(homeClient);
+				Intent homeIntent = new Intent(view.getContext(), MainCinema.class);
+				startActivity(homeIntent);
 
 			}
 		});
@@ -137,9 +137,9 @@ public class SetapakFestivalCity extends Activity {
 
 				// Starts a fresh copy of this screen that loads the start page again; this copy is
 				// not finished.
-				Intent refreshClient = new Intent(view.getContext(),
+				Intent refreshIntent = new Intent(view.getContext(),
 						SetapakFestivalCity.class);
-				startActivity(refreshClient);
+				startActivity(refreshIntent);
 
 			}
 		});
@@ -207,25 +207,25 @@ public class SetapakFestivalCity extends Activity {
 			return true;
 
 		case R.id.Refresh:
-			Intent refreshClient = new Intent(this, SetapakFestivalCity.class);
-			startActivity(refreshClient);
+			Intent refreshIntent = new Intent(this, SetapakFestivalCity.class);
+			startActivity(refreshIntent);
 			return true;
 
 		case R.id.Home:
-			Intent homeClient = new Intent(this, MainCinema.class);
-			startActivity(homeClient);
+			Intent homeIntent = new Intent(this, MainCinema.class);
+			startActivity(homeIntent);
 			return true;
 
 		case R.id.About:
-			Intent moreClient = new Intent(this, MoreActivity.class);
-			startActivity(moreClient);
+			Intent moreIntent = new Intent(this, MoreActivity.class);
+			startActivity(moreIntent);
 			return true;
 
 		case R.id.MyApps:
-			Intent otherClient = new Intent(Intent.ACTION_VIEW,
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://search?q=com.EXAMPLEAPPS"));
 			try {
-				startActivity(otherClient);
+				startActivity(marketIntent);
 			} catch (ActivityNotFoundException e) {
 				// No app here handles market: links; the screen stays as it is.
 			}

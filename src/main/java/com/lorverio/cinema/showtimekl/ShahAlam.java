@@ -62,21 +62,21 @@ public class ShahAlam extends Activity {
 					if (url.startsWith("http://www.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
 
-						Intent videoClient = new Intent(null,
+						Intent videoIntent = new Intent(null,
 								Uri.parse("ytv://" + videoId),
 								ShahAlam.this,
 								OpenYouTubePlayerActivity.class);
-						startActivity(videoClient);
+						startActivity(videoIntent);
 						return true;
 					}
 					if (url.startsWith("http://m.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
 
-						Intent videoClient = new Intent(null,
+						Intent videoIntent = new Intent(null,
 								Uri.parse("ytv://" + videoId),
 								ShahAlam.this,
 								OpenYouTubePlayerActivity.class);
-						startActivity(videoClient);
+						startActivity(videoIntent);
 						return true;
 					}
 
@@ -127,8 +127,8 @@ public class ShahAlam extends Activity {
 		mainHomeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 
-				Intent homeClient = new Intent(view.getContext(), MainCinema.class);
-				startActivity(homeClient);
+				Intent homeIntent = new Intent(view.getContext(), MainCinema.class);
+				startActivity(homeIntent);
 
 			}
 		});
@@ -137,9 +137,9 @@ public class ShahAlam extends Activity {
 		refreshButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 
-				Intent refreshClient = new Intent(view.getContext(),
+				Intent refreshIntent = new Intent(view.getContext(),
 						ShahAlam.class);
-				startActivity(refreshClient);
+				startActivity(refreshIntent);
 
 			}
 		});
@@ -210,25 +210,25 @@ public class ShahAlam extends Activity {
 			return true;
 
 		case R.id.Refresh:
-			Intent refreshClient = new Intent(this, ShahAlam.class);
-			startActivity(refreshClient);
+			Intent refreshIntent = new Intent(this, ShahAlam.class);
+			startActivity(refreshIntent);
 			return true;
 			
 		case R.id.Home:
-			Intent homeClient = new Intent(this, MainCinema.class);
-			startActivity(homeClient);
+			Intent homeIntent = new Intent(this, MainCinema.class);
+			startActivity(homeIntent);
 			return true;
 
 		case R.id.About:
-			Intent moreClient = new Intent(this, MoreActivity.class);
-			startActivity(moreClient);
+			Intent moreIntent = new Intent(this, MoreActivity.class);
+			startActivity(moreIntent);
 			return true;
 
 		case R.id.MyApps:
-			Intent otherClient = new Intent(Intent.ACTION_VIEW,
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://search?q=com.EXAMPLEAPPS"));
 			try {
-				startActivity(otherClient);
+				startActivity(marketIntent);
 			} catch (ActivityNotFoundException e) {
 				// No app here handles market: links; the screen stays as it is.
 			}

@@ -60,21 +60,21 @@ public class ShamelinMall extends Activity {
 					if (url.startsWith("http://www.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
 
-						Intent videoClient = new Intent(null,
+						Intent videoIntent = new Intent(null,
 								Uri.parse("ytv://" + videoId),
 								ShamelinMall.this,
 								OpenYouTubePlayerActivity.class);
-						startActivity(videoClient);
+						startActivity(videoIntent);
 						return true;
 					}
 					if (url.startsWith("http://m.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
 
-						Intent videoClient = new Intent(null,
+						Intent videoIntent = new Intent(null,
 								Uri.parse("ytv://" + videoId),
 								ShamelinMall.this,
 								OpenYouTubePlayerActivity.class);
-						startActivity(videoClient);
+						startActivity(videoIntent);
 						return true;
 					}
 
@@ -125,8 +125,8 @@ public class ShamelinMall extends Activity {
 
 				// This button goes to KLActivity1, whereas the menu's Home and up items go to
 				// MainCinema.
-				Intent homeClient = new Intent(view.getContext(), KLActivity1.class);
-				startActivity(homeClient);
+				Intent homeIntent = new Intent(view.getContext(), KLActivity1.class);
+				startActivity(homeIntent);
 
 			}
 		});
@@ -137,9 +137,9 @@ public class ShamelinMall extends Activity {
 
 				// Opens a new copy of this screen with a fresh load; the current copy is not
 				// finished here.
-				Intent refreshClient = new Intent(view.getContext(),
+				Intent refreshIntent = new Intent(view.getContext(),
 						ShamelinMall.class);
-				startActivity(refreshClient);
+				startActivity(refreshIntent);
 
 			}
 		});
@@ -209,25 +209,25 @@ public class ShamelinMall extends Activity {
 			return true;
 
 		case R.id.Refresh:
-			Intent refreshClient = new Intent(this, ShamelinMall.class);
-			startActivity(refreshClient);
+			Intent refreshIntent = new Intent(this, ShamelinMall.class);
+			startActivity(refreshIntent);
 			return true;
 			
 		case R.id.Home:
-			Intent homeClient = new Intent(this, MainCinema.class);
-			startActivity(homeClient);
+			Intent homeIntent = new Intent(this, MainCinema.class);
+			startActivity(homeIntent);
 			return true;
 
 		case R.id.About:
-			Intent moreClient = new Intent(this, MoreActivity.class);
-			startActivity(moreClient);
+			Intent moreIntent = new Intent(this, MoreActivity.class);
+			startActivity(moreIntent);
 			return true;
 
 		case R.id.MyApps:
-			Intent otherClient = new Intent(Intent.ACTION_VIEW,
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://search?q=com.EXAMPLEAPPS"));
 			try {
-				startActivity(otherClient);
+				startActivity(marketIntent);
 			} catch (ActivityNotFoundException e) {
 				// No app here handles market: links; the screen stays as it is.
 			}

@@ -60,21 +60,21 @@ public class ShawCentrepoint extends Activity {
 					if (url.startsWith("http://www.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
 
-						Intent videoClient = new Intent(null,
+						Intent videoIntent = new Intent(null,
 								Uri.parse("ytv://" + videoId),
 								ShawCentrepoint.this,
 								OpenYouTubePlayerActivity.class);
-						startActivity(videoClient);
+						startActivity(videoIntent);
 						return true;
 					}
 					if (url.startsWith("http://m.youtube.com/watch?v=")) {
 						String videoId = Uri.parse(url).getQueryParameter("v");
 
-						Intent videoClient = new Intent(null,
+						Intent videoIntent = new Intent(null,
 								Uri.parse("ytv://" + videoId),
 								ShawCentrepoint.this,
 								OpenYouTubePlayerActivity.class);
-						startActivity(videoClient);
+						startActivity(videoIntent);
 						return true;
 					}
 
@@ -127,8 +127,8 @@ public class ShawCentrepoint extends Activity {
 
 				// This button leads to Klang, while the menu's Home and up items lead to
 				// MainCinema.
-				Intent homeClient = new Intent(view.getContext(), Klang.class);
-				startActivity(homeClient);
+				Intent homeIntent = new Intent(view.getContext(), Klang.class);
+				startActivity(homeIntent);
 
 			}
 		});
@@ -137,9 +137,9 @@ public class ShawCentrepoint extends Activity {
 		refreshButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 
-				Intent refreshClient = new Intent(view.getContext(),
+				Intent refreshIntent = new Intent(view.getContext(),
 						ShawCentrepoint.class);
-				startActivity(refreshClient);
+				startActivity(refreshIntent);
 
 			}
 		});
@@ -211,27 +211,27 @@ public class ShawCentrepoint extends Activity {
 		case R.id.Refresh:
 			// Same as the Refresh button: a new copy of this screen reloads the start page and
 			// this one is not finished.
-			Intent refreshClient = new Intent(this, ShawCentrepoint.class);
-			startActivity(refreshClient);
+			Intent refreshIntent = new Intent(this, ShawCentrepoint.class);
+			startActivity(refreshIntent);
 			return true;
 
 		case R.id.Home:
-			Intent homeClient = new Intent(this, MainCinema.class);
-			startActivity(homeClient);
+			Intent homeIntent = new Intent(this, MainCinema.class);
+			startActivity(homeIntent);
 			return true;
 
 		case R.id.About:
-			Intent moreClient = new Intent(this, MoreActivity.class);
-			startActivity(moreClient);
+			Intent moreIntent = new Intent(this, MoreActivity.class);
+			startActivity(moreIntent);
 			return true;
 
 		case R.id.MyApps:
 			// startActivity throws ActivityNotFoundException when no installed app handles market:
 			// links.
-			Intent otherClient = new Intent(Intent.ACTION_VIEW,
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://search?q=com.EXAMPLEAPPS"));
 			try {
-				startActivity(otherClient);
+				startActivity(marketIntent);
 			} catch (ActivityNotFoundException e) {
 				// No app here handles market: links; the screen stays as it is.
 			}
