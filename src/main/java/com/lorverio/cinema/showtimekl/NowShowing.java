@@ -867,8 +867,8 @@ public class NowShowing extends Activity {
 
 		});
 
-		Button Button901 = (Button) findViewById(R.id.button_logo_word);
-		Button901.setOnClickListener(new View.OnClickListener() {
+		Button logoWordButton = (Button) findViewById(R.id.button_logo_word);
+		logoWordButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				// Moves the pager one page to the right. The scroll listener then updates the
 				// indicator the same way as for a swipe.
@@ -877,8 +877,8 @@ public class NowShowing extends Activity {
 			}
 		});
 		
-		Button Button902 = (Button) findViewById(R.id.MainHome);
-		Button902.setOnClickListener(new View.OnClickListener() {
+		Button mainHomeButton = (Button) findViewById(R.id.MainHome);
+		mainHomeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				// Opens MainActivity on top of this screen. This activity is not finished, so it
 				// stays on the back stack.

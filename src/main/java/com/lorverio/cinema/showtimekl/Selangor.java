@@ -114,8 +114,8 @@ public class Selangor extends Activity {
 			});
 				//home
 				
-				Button Button00112 = (Button) findViewById(R.id.MainHome);
-				Button00112.setOnClickListener(new View.OnClickListener() {
+				Button mainHomeButton = (Button) findViewById(R.id.MainHome);
+				mainHomeButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 				
 				Intent myIntent = new Intent(v.getContext(), MainCinema.class);
@@ -123,8 +123,8 @@ public class Selangor extends Activity {
 				}}); 
 			
 				 //Refresh
-				Button Button0113 = (Button) findViewById(R.id.Refresh);
-				Button0113.setOnClickListener(new View.OnClickListener() {
+				Button refreshButton = (Button) findViewById(R.id.Refresh);
+				refreshButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 				
 				// Refresh starts a new Selangor on top of this one rather than reloading the
