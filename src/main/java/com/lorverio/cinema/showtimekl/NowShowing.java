@@ -217,11 +217,7 @@ public class NowShowing extends Activity {
 		image16.setImageDrawable(getAnImageUrl16());
 		
 		
-		// This looks up the same view as image1 (LoaderImageView01). It only attaches the
-		// long-press handler, so the drawable set above is kept.
-		LoaderImageView image333 = (LoaderImageView) findViewById(R.id.LoaderImageView01);
-		
-		image333.setOnLongClickListener(new View.OnLongClickListener() {
+		image1.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				// Gives a 40 ms buzz as feedback that the long press was recognised. The app needs
 				// the VIBRATE permission for this call.
@@ -265,9 +261,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image334 = (LoaderImageView) findViewById(R.id.LoaderImageView02);
-		
-		image334.setOnLongClickListener(new View.OnLongClickListener() {
+		image2.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -307,9 +301,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image335 = (LoaderImageView) findViewById(R.id.LoaderImageView03);
-		
-		image335.setOnLongClickListener(new View.OnLongClickListener() {
+		image3.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -347,9 +339,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image336 = (LoaderImageView) findViewById(R.id.LoaderImageView04);
-		
-		image336.setOnLongClickListener(new View.OnLongClickListener() {
+		image4.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -387,9 +377,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image337 = (LoaderImageView) findViewById(R.id.LoaderImageView05);
-		
-		image337.setOnLongClickListener(new View.OnLongClickListener() {
+		image5.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -427,9 +415,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image338 = (LoaderImageView) findViewById(R.id.LoaderImageView06);
-		
-		image338.setOnLongClickListener(new View.OnLongClickListener() {
+		image6.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -467,9 +453,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image339 = (LoaderImageView) findViewById(R.id.LoaderImageView07);
-		
-		image339.setOnLongClickListener(new View.OnLongClickListener() {
+		image7.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -507,9 +491,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image340 = (LoaderImageView) findViewById(R.id.LoaderImageView08);
-		
-		image340.setOnLongClickListener(new View.OnLongClickListener() {
+		image8.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -547,9 +529,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image341 = (LoaderImageView) findViewById(R.id.LoaderImageView09);
-		
-		image341.setOnLongClickListener(new View.OnLongClickListener() {
+		image9.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -587,9 +567,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image342 = (LoaderImageView) findViewById(R.id.LoaderImageView10);
-		
-		image342.setOnLongClickListener(new View.OnLongClickListener() {
+		image10.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -627,9 +605,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image343 = (LoaderImageView) findViewById(R.id.LoaderImageView11);
-		
-		image343.setOnLongClickListener(new View.OnLongClickListener() {
+		image11.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -667,9 +643,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image344 = (LoaderImageView) findViewById(R.id.LoaderImageView12);
-		
-		image344.setOnLongClickListener(new View.OnLongClickListener() {
+		image12.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -707,9 +681,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image345 = (LoaderImageView) findViewById(R.id.LoaderImageView13);
-		
-		image345.setOnLongClickListener(new View.OnLongClickListener() {
+		image13.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -747,9 +719,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image346 = (LoaderImageView) findViewById(R.id.LoaderImageView14);
-		
-		image346.setOnLongClickListener(new View.OnLongClickListener() {
+		image14.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -787,9 +757,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image347 = (LoaderImageView) findViewById(R.id.LoaderImageView15);
-		
-		image347.setOnLongClickListener(new View.OnLongClickListener() {
+		image15.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -827,9 +795,7 @@ public class NowShowing extends Activity {
 
 		});
 		
-		LoaderImageView image348 = (LoaderImageView) findViewById(R.id.LoaderImageView16);
-		
-		image348.setOnLongClickListener(new View.OnLongClickListener() {
+		image16.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(final View view) {
 				vibrator.vibrate(40);
 				AlertDialog.Builder alert = new AlertDialog.Builder(
